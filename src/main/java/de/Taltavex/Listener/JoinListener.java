@@ -1,0 +1,78 @@
+package de.Taltavex.Listener;
+
+import de.Taltavex.Main.Chat;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class JoinListener implements Listener{
+	
+	
+	private Chat plugin = Chat.getPlugin();
+	
+	
+	/**
+	 * Both join handlers run for every join, and both send the Nachricht text to the joining
+	 * player.
+	 */
+	@EventHandler 
+	public void onJoin(PlayerJoinEvent e) {
+		
+		Player p = e.getPlayer();
+		
+		String join = plugin.getConfig().getString("ChatSystem.Join.Nachricht");
+		
+		join = join.replaceAll("&", "§");
+		join = join.replaceAll("%player%", p.getName());
+		
+		
+		// null removes the server's own join broadcast.
+		e.setJoinMessage(null);
+		
+		p.sendMessage(Chat.prefix + join);
+		
+	}
+	
+	
+	// FirstJoin und Normal Join
+	@EventHandler
+	public void onJoin1(PlayerJoinEvent e) {
+		
+		Player p = e.getPlayer();
+		
+		String join = plugin.getConfig().getString("ChatSystem.Join.Nachricht");
+		
+		join = join.replaceAll("&", "§");
+		join = join.replaceAll("%player%", p.getName());
+
+		
+		
+		String first = plugin.getConfig().getString("ChatSystem.Join.FirstJoin");
+		
+		first = first.replaceAll("&", "§");
+		first = first.replaceAll("%player%", p.getName());
+		
+		
+		// hasPlayedBefore is false only on a player's first join. In that case the first-join text
+		// goes to everyone, and this handler does not clear the join message.
+		if(p.hasPlayedBefore()) {
+			
+			e.setJoinMessage(null);
+			
+			p.sendMessage(Chat.prefix + join);
+			
+		} else {
+			
+			Bukkit.broadcastMessage(Chat.prefix + first);
+			
+		}
+		
+		
+		
+	}
+	
+
+}
