@@ -1,0 +1,7 @@
+/*
+ * Stand-in für die Bukkit-API, aus den Aufrufen dieses Plug-ins geschrieben; nicht die echte API.
+ */
+package org.bukkit.event;
+
+public interface Listener {
+}
