@@ -15,24 +15,14 @@ public class JoinListener implements Listener{
 	
 	
 	/**
-	 * Both join handlers run for every join, and both send the Nachricht text to the joining
-	 * player.
+	 * Both join handlers run for every join. This one only hides the server's join line; onJoin1
+	 * sends the welcome or the first-join text.
 	 */
 	@EventHandler 
 	public void onJoin(PlayerJoinEvent e) {
 		
-		Player p = e.getPlayer();
-		
-		String join = plugin.getConfig().getString("ChatSystem.Join.Nachricht");
-		
-		join = join.replaceAll("&", "§");
-		join = join.replaceAll("%player%", p.getName());
-		
-		
 		// null removes the server's own join broadcast.
 		e.setJoinMessage(null);
-		
-		p.sendMessage(Chat.prefix + join);
 		
 	}
 	
@@ -57,7 +47,7 @@ public class JoinListener implements Listener{
 		
 		
 		// hasPlayedBefore is false only on a player's first join. In that case the first-join text
-		// goes to everyone, and this handler does not clear the join message.
+		// goes to everyone.
 		if(p.hasPlayedBefore()) {
 			
 			e.setJoinMessage(null);
