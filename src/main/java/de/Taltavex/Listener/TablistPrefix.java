@@ -107,12 +107,14 @@ public class TablistPrefix implements Listener {
 		 * Permissions des Tablist Prefixes
 		 */
 		
-		if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Spieler"))) {
+		if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Owner"))) {
 			
-			// The order here differs from ChatSystem: Spieler is checked first and Admin last, and
-			// the first held permission wins. A player holding Spieler together with a staff
-			// permission therefore gets the Spieler name in the tablist.
-			p.setPlayerListName(spieler);
+			// Same order as ChatSystem: the first held permission wins, from Owner down to Spieler.
+			p.setPlayerListName(owner);
+			
+		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Admin"))) {
+			
+			p.setPlayerListName(admin);
 			
 		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Moderator"))) {
 			
@@ -130,27 +132,23 @@ public class TablistPrefix implements Listener {
 			
 			p.setPlayerListName(builder);
 			
-		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Owner"))) {
+		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Youtuber"))) {
 			
-			p.setPlayerListName(owner);
+			p.setPlayerListName(youtuber);
 			
 		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Elite"))) {
 			
 			p.setPlayerListName(elite);
 			
-		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Youtuber"))) {
-			
-			p.setPlayerListName(youtuber);
-			
 		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Premium"))) {
 			
 			p.setPlayerListName(premium);
 			
-		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Admin"))) {
+		} else if(p.hasPermission(plugin.getConfig().getString("ChatSystem.TabList.Permission.Spieler"))) {
 			
 			// This is the last check. With no matching permission, the tablist name stays as it
 			// was.
-			p.setPlayerListName(admin);
+			p.setPlayerListName(spieler);
 			
 		} 
 		
