@@ -83,9 +83,8 @@ public class CMD_ChatClear implements CommandExecutor {
 		}
 		
 		
-		// Every path that gets here, including a finished clear, makes Bukkit show the command's
-		// usage text.
-		return false;
+		// true: der Befehl wurde behandelt, Bukkit zeigt keinen Verwendungstext.
+		return true;
 		
 	}
 	

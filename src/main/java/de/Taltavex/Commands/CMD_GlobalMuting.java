@@ -64,8 +64,8 @@ public class CMD_GlobalMuting implements CommandExecutor, Listener{
 			}
 		}
 		
-		// This is returned on every path, so Bukkit also shows the usage text after a toggle.
-		return false;
+		// true: der Befehl wurde behandelt, Bukkit zeigt keinen Verwendungstext.
+		return true;
 	}
 	
 	
@@ -83,7 +83,8 @@ public class CMD_GlobalMuting implements CommandExecutor, Listener{
 		// Cancelling stops the message from reaching anyone; only the sender gets the notice.
 		if(globalmuting == true) {
 			
-			if(p.hasPermission(plugin.getConfig().getString("ChatSystem.GlobalMute.Permission.Chat"))) {
+			// Permission.Chat erlaubt das Schreiben trotz GlobalMute.
+			if(!p.hasPermission(plugin.getConfig().getString("ChatSystem.GlobalMute.Permission.Chat"))) {
 				
 				e.setCancelled(true);
 				
