@@ -93,7 +93,7 @@ public class Chat extends JavaPlugin implements Listener{
 		getConfig().addDefault("ChatSystem.TabList.Permission.Premium", "chat.tablist.premium");
 		getConfig().addDefault("ChatSystem.TabList.Permission.Spieler", "chat.tablist.spieler");
 	
-		getConfig().addDefault("ChatSystem.GlobalMute.Messages.Wrong", "&7Bitte benutze /globalmute oder /globalmuse");
+		getConfig().addDefault("ChatSystem.GlobalMute.Messages.Wrong", "&7Bitte benutze /globalmute oder /globalm");
 		getConfig().addDefault("ChatSystem.GlobalMute.Messages.ChatDeaktiviert", "&7Leider kannst du &onichts &7schreiben da der Chat deaktiviert wurde");
 		getConfig().addDefault("ChatSystem.GlobalMute.Messages.ChatAn", "&7Du hast den Chat angeschaltet");
 		getConfig().addDefault("ChatSystem.GlobalMute.Messages.ChatAus", "&7Du hast den Chat ausgeschaltet!");

@@ -60,6 +60,7 @@ public class FileConfiguration {
 		}
 		DumperOptions dumper = new DumperOptions();
 		dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		dumper.setSplitLines(false);
 		file.getParentFile().mkdirs();
 		Files.writeString(file.toPath(), new Yaml(dumper).dump(values));
 	}
