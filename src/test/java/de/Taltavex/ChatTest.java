@@ -148,6 +148,7 @@ class ChatTest {
 		server.command(anna, "globalmute", "an");
 		assertEquals(List.of(Chat.prefix + "§7Bitte benutze /globalmute oder /globalm"), anna.getMessages());
 		server.command(bob, "globalmute");
+		server.command(Bukkit.getConsoleSender(), "globalmute");
 		server.chat(bob, "noch offen");
 		assertEquals(List.of(Chat.prefix + "§7Bitte benutze /globalmute oder /globalm", "<Bob> noch offen"), anna.getMessages());
 	}

@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -28,9 +27,8 @@ public class CMD_ChatClear implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[]args) {
 		
-		// Only the console is turned away here. Every other sender is treated as a player by the
-		// cast below.
-		if(sender instanceof ConsoleCommandSender) {
+		// Konsole, Befehlsblock und jeder andere Absender, der kein Spieler ist, werden abgewiesen.
+		if(!(sender instanceof Player)) {
 			System.out.println("Konsolen koennen nicht gesaeubert werden");
 			return true;
 		}

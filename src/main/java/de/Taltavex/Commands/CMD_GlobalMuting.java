@@ -23,14 +23,21 @@ public class CMD_GlobalMuting implements CommandExecutor, Listener{
 	
 	/**
 	 * The flag is static, so the command executor and the registered listener share it even as
-	 * separate instances. It is held in memory only and starts off after every restart.
+	 * separate instances, and volatile, so the async chat threads see each switch. It is held in memory
+	 * only and starts off after every restart.
 	 */
-	private static boolean globalmuting = false;
+	private static volatile boolean globalmuting = false;
 	
 	
 	// Command: schaltet den GlobalMute um
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]) {
+		
+		// Nur Spieler schalten um, wie bei CMD_ChatClear
+		if(!(sender instanceof Player)) {
+			System.out.println("Nur Spieler koennen den GlobalMute umschalten");
+			return true;
+		}
 		
 		Player p = (Player) sender;
 		

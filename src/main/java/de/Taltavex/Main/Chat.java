@@ -45,7 +45,7 @@ public class Chat extends JavaPlugin implements Listener{
 		// and only missing keys get filled in.
 		reloadConfig();
 		
-		getConfig().addDefault("ChatSystem.Prefix", "Alles Editierbar");
+		getConfig().addDefault("ChatSystem.Hinweis", "Alles Editierbar");
 		getConfig().addDefault("ChatSystem.Prefix.Owner", "&4Owner &8| &f%player% &8-> &f%message%");
 		getConfig().addDefault("ChatSystem.Prefix.Admin", "&4Admin &8| &f%player% &8-> &f%message%");
 		getConfig().addDefault("ChatSystem.Prefix.Moderator", "&cModerator &8| &f%player% &8-> &f%message%");
