@@ -121,14 +121,14 @@ public class CMD_GlobalMuting implements CommandExecutor, Listener{
 	public void globalmuteDeaktivieren() {
 		
 		// ChatAn and ChatAus get no %player% replacement, so that placeholder would show as typed.
-		String chatna = plugin.getConfig().getString("ChatSystem.GlobalMute.Messages.ChatAn");
+		String chatan = plugin.getConfig().getString("ChatSystem.GlobalMute.Messages.ChatAn");
 		
-		chatna = chatna.replaceAll("&", "§");
+		chatan = chatan.replaceAll("&", "§");
 		
 		globalmuting = false;
 		
 		
-		Bukkit.broadcastMessage(Chat.prefix + chatna);
+		Bukkit.broadcastMessage(Chat.prefix + chatan);
 		
 		
 	}
