@@ -15,8 +15,8 @@ public class JoinListener implements Listener{
 	
 	
 	/**
-	 * Both join handlers run for every join. This one only hides the server's join line; onJoin1
-	 * sends the welcome or the first-join text.
+	 * Both join handlers run for every join. This one only hides the server's join line;
+	 * onJoinNachricht sends the welcome or the first-join text.
 	 */
 	@EventHandler 
 	public void onJoin(PlayerJoinEvent e) {
@@ -29,7 +29,7 @@ public class JoinListener implements Listener{
 	
 	// FirstJoin und Normal Join
 	@EventHandler
-	public void onJoin1(PlayerJoinEvent e) {
+	public void onJoinNachricht(PlayerJoinEvent e) {
 		
 		Player p = e.getPlayer();
 		
